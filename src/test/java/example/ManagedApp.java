@@ -58,6 +58,7 @@ public final class ManagedApp
 		{
 			this.self = self;
 			this.args = Arrays.asList (args);
+			log ("activated");
 		}
 
 		void log (String call)

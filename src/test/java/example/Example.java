@@ -185,9 +185,10 @@ public class Example
 		java.util.Timer timer = new java.util.Timer ("loop-timer");
 		for (java.util.TimerTask task : tasks)
 			timer.schedule (task, 0, 10);
-		for (int i = 0; i < 500 && ManagedApp.calls.size () < 2 * tasks.length; i++)
+		for (int i = 0; i < 500 && java.util.Arrays.stream (tasks).anyMatch (task -> ManagedApp.calls.stream ().filter (call -> call.startsWith (task.getClass ().getSimpleName () + ".run")).count () < 2); i++)
 			Thread.sleep (10);
 		timer.cancel ();
+		// cancel () lets a run under way finish
 		Thread.sleep (50);
 	}
 

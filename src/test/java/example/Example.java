@@ -122,7 +122,8 @@ public class Example
 		System.out.println (line);
 	}
 
-	private static WeakReference<Object> reference (HotListViewDetailItem peer)
+	/** Adds a new object to the peer's references and gives a weak reference to it. */
+	public static WeakReference<Object> reference (mono.android.IGCUserPeer peer)
 	{
 		Object object = new Object ();
 		peer.monodroidAddReference (object);

@@ -74,7 +74,7 @@ public class PeersTest
 				continue;
 			IGCUserPeer peer = (IGCUserPeer) (View.class.isAssignableFrom (type) ? type.getConstructor (Context.class).newInstance (context) : type.getConstructor ().newInstance ());
 			peer.monodroidClearReferences ();
-			references.add (addReference (peer));
+			references.add (Example.reference (peer));
 			peers.add (peer);
 		}
 		collect (references, 2);
@@ -85,13 +85,6 @@ public class PeersTest
 		collect (references, 20);
 		for (WeakReference<Object> reference : references)
 			assertNull (reference.get ());
-	}
-
-	private static WeakReference<Object> addReference (IGCUserPeer peer)
-	{
-		Object object = new Object ();
-		peer.monodroidAddReference (object);
-		return new WeakReference<> (object);
 	}
 
 	private static void collect (List<WeakReference<Object>> references, int collections)

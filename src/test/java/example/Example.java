@@ -46,7 +46,7 @@ import torvetec.ModuleItemView;
 
 /**
  * The start: it does the Android host's part under Robolectric, with ManagedApp playing the
- * managed app, sets going each job of JOBS.md and prints a line of what came back. The tests use
+ * managed app, sets going each use of the peers and prints a line of what came back. The tests use
  * its host steps (lists, touches, timers, messages).
  */
 @RunWith (RobolectricTestRunner.class)
@@ -64,36 +64,36 @@ public class Example
 		RecyclerView columns = list (screen, new ColumnHeaderRecyclerViewAdapter (activity), LinearLayoutManager.HORIZONTAL, "Name", "Price");
 		RecyclerView rows = list (screen, new RowHeaderRecyclerViewAdapter (activity), LinearLayoutManager.VERTICAL, "1", "2", "3", "4");
 		RecyclerView cells = list (screen, new CellRowRecyclerViewAdapter (activity), LinearLayoutManager.VERTICAL, "tea | 3", "bread | 2", "salt | 1", "rice | 4");
-		print ("jobs 1-3: column headers " + texts (columns) + ", row headers " + texts (rows) + ", cell rows " + texts (cells));
+		print ("table lists: column headers " + texts (columns) + ", row headers " + texts (rows) + ", cell rows " + texts (cells));
 		remove (cells, 3);
-		print ("job 1: removed the last row, rows " + texts (cells) + ", " + ManagedApp.calls.stream ().filter (call -> call.contains ("Recycled")).findFirst ().orElse ("not recycled"));
+		print ("cell rows: removed the last row, rows " + texts (cells) + ", " + ManagedApp.calls.stream ().filter (call -> call.contains ("Recycled")).findFirst ().orElse ("not recycled"));
 
 		ItemTouchHelper touch = new ItemTouchHelper (new SimpleItemTouchHelperCallback ());
 		touch.attachToRecyclerView (cells);
 		ManagedApp.calls.clear ();
 		drag (touch, cells, 0, 0, 1.2f * cells.getChildAt (0).getHeight (), false);
-		print ("job 4: dragged the first row down: " + ManagedApp.calls.stream ().filter (call -> call.contains ("onMove")).toList () + ", rows " + texts (cells));
+		print ("drag: dragged the first row down: " + ManagedApp.calls.stream ().filter (call -> call.contains ("onMove")).toList () + ", rows " + texts (cells));
 		ManagedApp.calls.clear ();
 		drag (touch, cells, 0, cells.getWidth (), 0, true);
-		print ("job 4: swiped the first row: " + ManagedApp.calls.stream ().filter (call -> call.contains ("onSwiped")).toList () + ", rows " + texts (cells));
+		print ("swipe: swiped the first row: " + ManagedApp.calls.stream ().filter (call -> call.contains ("onSwiped")).toList () + ", rows " + texts (cells));
 
 		AttributeSet attributes = Robolectric.buildAttributeSet ().build ();
 		for (View view : new View[] { new HotlistViewItem (activity), new InputTitleCell (activity, attributes), new LoadView (activity, attributes, 0), new LockHeaderView (activity), new ModuleItemView (activity, attributes, 0) }) {
 			screen.addView (view);
-			print ("job 5: " + view.getClass ().getSimpleName () + " got its managed peer, made with " + ManagedApp.<ManagedApp.Peer> peer (view).args);
+			print ("screen view: " + view.getClass ().getSimpleName () + " got its managed peer, made with " + ManagedApp.<ManagedApp.Peer> peer (view).args);
 		}
 
 		HotListViewDetailItem item = new HotListViewDetailItem ();
-		print ("job 6: HotListViewDetailItem got its managed peer: " + (ManagedApp.<ManagedApp.Peer> peer (item).self == item));
+		print ("detail item: HotListViewDetailItem got its managed peer: " + (ManagedApp.<ManagedApp.Peer> peer (item).self == item));
 
 		LoopView loop = new LoopView (activity);
 		ManagedApp.calls.clear ();
 		runTimers (new LoopTimerTask (loop, 0.5f), new MTimer (loop, 3));
-		print ("job 7: " + ManagedApp.calls);
+		print ("loop view timers: " + ManagedApp.calls);
 
 		ManagedApp.calls.clear ();
 		GestureDetector detector = new GestureDetector (activity, new LoopViewGestureListener (loop));
-		print ("job 8: the detector answered " + fling (detector, 10, 600) + " to a touch down and a fling, " + ManagedApp.calls);
+		print ("loop view gestures: the detector answered " + fling (detector, 10, 600) + " to a touch down and a fling, " + ManagedApp.calls);
 
 		ManagedApp.calls.clear ();
 		HandlerThread thread = new HandlerThread ("loop-messages");
@@ -102,7 +102,7 @@ public class Example
 		send (new MessageHandler (thread.getLooper ()), 2);
 		send (new MessageHandler (message -> message.what == 3), 3);
 		thread.quitSafely ();
-		print ("job 9: " + ManagedApp.calls + " (message 3 was taken by the callback)");
+		print ("loop view messages: " + ManagedApp.calls + " (message 3 was taken by the callback)");
 
 		HotListViewDetailItem holder = new HotListViewDetailItem ();
 		WeakReference<Object> kept = reference (holder);
@@ -111,10 +111,10 @@ public class Example
 		holder.monodroidClearReferences ();
 		for (int i = 0; i < 20 && kept.get () != null; i++)
 			System.gc ();
-		print ("job 10: a referenced object stayed across a collection: " + keptAcrossCollection + "; collected after clearing: " + (kept.get () == null));
+		print ("references: a referenced object stayed across a collection: " + keptAcrossCollection + "; collected after clearing: " + (kept.get () == null));
 
 		for (Class<?> type : new Class<?>[] { CellRowRecyclerViewAdapter.class, SimpleItemTouchHelperCallback.class, MessageHandler.class, LoopViewGestureListener.class })
-			print ("job 11: " + type.getName () + " registered " + mono.android.Runtime.managedType (type));
+			print ("registration: " + type.getName () + " registered " + mono.android.Runtime.managedType (type));
 	}
 
 	private static void print (String line)

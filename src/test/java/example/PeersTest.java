@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 and 11: what every peer class does for the runtime. */
+/** What every peer class does for the runtime. */
 @RunWith (RobolectricTestRunner.class)
 public class PeersTest
 {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: drag and swipe through SimpleItemTouchHelperCallback and androidx's ItemTouchHelper. */
+/** Drag and swipe through SimpleItemTouchHelperCallback and androidx's ItemTouchHelper. */
 @RunWith (RobolectricTestRunner.class)
 public class ItemTouchTest
 {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 3: the three table adapters in real RecyclerViews. */
+/** The three table adapters in real RecyclerViews. */
 @RunWith (RobolectricTestRunner.class)
 public class TableListsTest
 {

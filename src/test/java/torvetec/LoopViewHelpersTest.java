@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 to 9: the LoopView's timers, gesture listener and message handler. */
+/** The LoopView's timers, gesture listener and message handler. */
 @RunWith (RobolectricTestRunner.class)
 public class LoopViewHelpersTest
 {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: the views of the screens and the hot list detail item activate their managed peers. */
+/** The views of the screens and the hot list detail item activate their managed peers. */
 @RunWith (RobolectricTestRunner.class)
 public class ScreensTest
 {

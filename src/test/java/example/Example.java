@@ -106,11 +106,10 @@ public class Example
 
 		HotListViewDetailItem holder = new HotListViewDetailItem ();
 		WeakReference<Object> kept = reference (holder);
-		System.gc ();
+		collect (List.of (kept), 2);
 		boolean keptAcrossCollection = kept.get () != null;
 		holder.monodroidClearReferences ();
-		for (int i = 0; i < 20 && kept.get () != null; i++)
-			System.gc ();
+		collect (List.of (kept), 20);
 		print ("references: a referenced object stayed across a collection: " + keptAcrossCollection + "; collected after clearing: " + (kept.get () == null));
 
 		for (Class<?> type : new Class<?>[] { CellRowRecyclerViewAdapter.class, SimpleItemTouchHelperCallback.class, MessageHandler.class, LoopViewGestureListener.class })
@@ -128,6 +127,13 @@ public class Example
 		Object object = new Object ();
 		peer.monodroidAddReference (object);
 		return new WeakReference<> (object);
+	}
+
+	/** Runs up to that many collections, stopping once none of the references holds its object. */
+	public static void collect (List<WeakReference<Object>> references, int collections)
+	{
+		for (int i = 0; i < collections && references.stream ().anyMatch (reference -> reference.get () != null); i++)
+			System.gc ();
 	}
 
 	/** A laid-out list in parent with a project adapter that the managed adapter fills with items. */

@@ -77,19 +77,13 @@ public class PeersTest
 			references.add (Example.reference (peer));
 			peers.add (peer);
 		}
-		collect (references, 2);
+		Example.collect (references, 2);
 		for (WeakReference<Object> reference : references)
 			assertTrue (reference.get () != null);
 		for (IGCUserPeer peer : peers)
 			peer.monodroidClearReferences ();
-		collect (references, 20);
+		Example.collect (references, 20);
 		for (WeakReference<Object> reference : references)
 			assertNull (reference.get ());
-	}
-
-	private static void collect (List<WeakReference<Object>> references, int collections)
-	{
-		for (int i = 0; i < collections && references.stream ().anyMatch (reference -> reference.get () != null); i++)
-			System.gc ();
 	}
 }
